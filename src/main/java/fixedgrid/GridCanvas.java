@@ -1,0 +1,104 @@
+package fixedgrid;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics;
+
+import javax.swing.JPanel;
+
+// The main canvas
+public class GridCanvas extends JPanel{
+
+    Grid Squares;  // the fixed grid provided by the user
+    Grid [] Orbs=new Grid[8];  // the group orbit for the fixed grid
+    String [] gr = new String[8];   // to store the names of the 8 grids.
+    int gl;             // the grid's left x-coord
+    int gt;             //  its top  y-coord
+    int State;          // which sort of grid is to be drawn
+    int chosen;         // the chosen square
+    int num;            // the grid dimension
+    Font f;             // the font for this canvas
+    Color back;         // the background colour
+    Color fore;         // the foreground colour
+    Color high;         // the highlight colour
+      
+    // Constructor
+    public GridCanvas(Grid insq,Grid [] inorb, String [] ingr, int ingl, int ingt, int instate, Font inf, int innum)
+    {    
+          Squares=insq;
+          Orbs=inorb;
+          gr=ingr;
+          gl=ingl;
+          gt=ingt;
+          State=instate;
+          f=inf;
+          num=innum;
+          chosen=0;
+          back=Color.white;
+          fore=Color.black;
+          high=Color.yellow;  
+    }
+    
+    // Setter functions
+    public void setBack(Color b){
+        back=b;      
+    }
+    
+    public void setFore(Color f){
+        fore=f;
+    }
+    
+    public void setHigh(Color h){
+         high=h;
+    }
+    
+    public void setNum(int innum){
+         num=innum;
+    }
+    public void setState(int inst){
+         State=inst;  
+    }
+    @Override
+    public void setFont(Font inf){
+         f=inf;
+    }
+    public void setOrbs(Grid [] inorb){
+         Orbs=inorb;
+    }
+    public void setChosen(int inch){
+         chosen=inch;
+    }
+
+    // Method to update and draw the canvas
+    @Override
+    public void paintComponent(Graphics g) {
+     
+           g.setFont(f);
+           final int size=Orbs[0].getSize();
+           switch (State){
+           case 1:Squares.ShowGrid(gl,gt,g,fore);
+                  break;
+           case 2:Squares.ShowGrid(gl,gt,g,fore);
+                  Squares.ShowSquare(gl, gt, chosen, g,high);
+                  break; 
+           case 3:for(int i=0;i<8;i++)
+                  {
+                  Orbs[i].ShowGrid(i%4*size*(num+2)+80, i/4*size*(num+3)+50, g, fore);
+                  g.setColor(fore);
+                  g.drawString(gr[i],i%4*size*(num+2)+110, i/4*size*(num+3)+size*num+75);            
+                  }
+                  break;
+           
+           case 8: int [] ord=Squares.arrangeOrb();
+                  for( int i=0;i<8;i++){
+                    Orbs[ord[i]].ShowGrid(i%4*size*(num+2)+80, i/4*size*(num+3)+50, g, fore);
+                    g.setColor(fore);
+                    g.drawString(gr[ord[i]],i%4*size*(num+2)+110, i/4*size*(num+3)+size*num+75);
+                  }
+                  break;
+          
+          default:      
+           }
+           
+    }
+}
