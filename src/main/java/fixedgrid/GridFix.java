@@ -197,7 +197,7 @@ MouseListener,ChangeListener,KeyListener, FocusListener,ComponentListener {
             chosen=(chosen+1)%number;
             break;
          case 'u':
-            if(chosen>3)chosen=(chosen-4)%number;
+            if(chosen>grnum-1)chosen=(chosen-grnum)%number;
             break;
          }
          canvas.setChosen(chosen);
