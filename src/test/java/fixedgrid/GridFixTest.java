@@ -32,11 +32,9 @@ public class GridFixTest {
    GridFix f;
    FixCanvas canvas;
 
-   interface Step { void run() throws Exception; }
-
    // Runs a step on the event dispatch thread, as Swing calls the handlers
-   static void edt(final Step s) throws Exception {
-      EventQueue.invokeAndWait(() -> { try { s.run(); } catch (Exception e) { throw new RuntimeException(e); } });
+   static void edt(Runnable step) throws Exception {
+      EventQueue.invokeAndWait(step);
    }
 
    @Before
@@ -86,9 +84,10 @@ public class GridFixTest {
       Timer t=new Timer(100,e -> {
          for(Window w: Window.getWindows())
             if(w instanceof JDialog&&w.isShowing()){
-               for(Component k: all(w,new ArrayList<Component>()))
+               List<Component> parts=all(w,new ArrayList<Component>());
+               for(Component k: parts)
                   if(k instanceof JColorChooser)((JColorChooser)k).setColor(c);
-               for(Component k: all(w,new ArrayList<Component>()))
+               for(Component k: parts)
                   if(k instanceof JButton&&((JButton)k).getText().equals("OK"))((JButton)k).doClick();
                ((Timer)e.getSource()).stop();
             }
