@@ -68,6 +68,8 @@ public class FixCanvas extends JPanel{
     @Override
     public void paintComponent(Graphics g) {
      
+           setBackground(back);
+           super.paintComponent(g);
            g.setFont(f);
            Squares.ShowGrid(gl,gt,g,fore);
            Squares.ShowSquare(gl, gt, chosen, g,high);

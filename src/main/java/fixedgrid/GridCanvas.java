@@ -73,6 +73,8 @@ public class GridCanvas extends JPanel{
     @Override
     public void paintComponent(Graphics g) {
      
+           setBackground(back);
+           super.paintComponent(g);
            g.setFont(f);
            final int size=Orbs[0].getSize();
            switch (State){

@@ -582,6 +582,7 @@ MouseListener,ChangeListener,KeyListener, FocusListener,ComponentListener {
       gFrame.getContentPane().setForeground(high);
       colPanel.setBackground(back);
       canvas.setBack(back);
+      picHelp.setBack(back);
       canvas.setHigh(high);
       canvas.setFore(fore);
       colchoice=back;

@@ -124,7 +124,7 @@ public class Group             {   // Group
 
     int c;
 
-    c=row[a+1][b+1];
+    c=row[a][b];
 
     return(el[c]);
 

@@ -64,6 +64,7 @@ public class gCanvas extends JPanel   {   // gCanvas : Class for graph canvas
 // Set foreground, background and font
 
     setBackground(back);
+    super.paintComponent(g);
     g.setColor(fore);
     g.setFont(f);
 

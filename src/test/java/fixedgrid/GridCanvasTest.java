@@ -40,5 +40,12 @@ public class GridCanvasTest {
       assertEquals("RRWW e RRWW s3 RWRW r1 RWRW s4 WWRR r2 WWRR s1 WRWR r3 WRWR s2",draw(panel));
       panel.setState(3);
       assertEquals("RRWW e RWRW r1 WWRR r2 WRWR r3 WWRR s1 WRWR s2 RRWW s3 RWRW s4",draw(panel));
+      // back to the single grid, painted over the eight images
+      BufferedImage shown=new BufferedImage(800,400,BufferedImage.TYPE_INT_RGB);
+      panel.setSize(800,400);
+      panel.paintComponent(shown.getGraphics());
+      panel.setState(1);
+      panel.paintComponent(shown.getGraphics());
+      assertEquals(Color.white.getRGB(),shown.getRGB(205,105));
    }
 }

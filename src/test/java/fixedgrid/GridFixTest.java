@@ -13,6 +13,7 @@ import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,6 +162,11 @@ public class GridFixTest {
       edt(() -> { f.Options.setSelectedIndex(3); f.Fill.doClick(); });
       assertEquals(Color.red,f.Squares.getCol(4,4));
       assertEquals(5,canvas.num);
+      // the smaller grid painted over the larger leaves no square of it
+      final BufferedImage shown=new BufferedImage(canvas.getWidth(),canvas.getHeight(),BufferedImage.TYPE_INT_RGB);
+      final int x=f.gl+4*f.gsize+f.gsize/2, y=f.gt+4*f.gsize+f.gsize/2;
+      edt(() -> { canvas.paintComponent(shown.getGraphics()); f.Options.setSelectedIndex(1); canvas.paintComponent(shown.getGraphics()); });
+      assertEquals(f.back.getRGB(),shown.getRGB(x,y));
    }
 
    @Test
@@ -183,6 +189,10 @@ public class GridFixTest {
       assertEquals(Color.blue,canvas.fore);
       choose(f.highItem,Color.red);
       assertEquals(Color.red,canvas.high);
+      // the group elements picture is painted on the chosen background
+      final BufferedImage shown=new BufferedImage(300,300,BufferedImage.TYPE_INT_RGB);
+      edt(() -> { f.gHelpItem.doClick(); ((gCanvas)f.gFrame.getContentPane().getComponent(0)).paintComponent(shown.getGraphics()); });
+      assertEquals(Color.cyan.getRGB(),shown.getRGB(1,1));
       choose(f.backItem,Color.blue);
       assertEquals(Color.cyan,f.aFrame.getContentPane().getBackground());
    }

@@ -37,5 +37,9 @@ public class GridTest {
                assertEquals("case "+c+": images "+ord[i]+", "+ord[j],i/stabs[c]==j/stabs[c],
                   squares.Act(ord[i],10).equal(squares.Act(ord[j],10)));
       }
+      // the product r1.s1 read from the same table
+      Group d4=new Group("D4",8,new String[]{"e","r1","r2","r3","s1","s2","s3","s4"},
+         "0123456712305674230167453012745647650321547610326547210376543210");
+      assertEquals("s2",d4.compose(1,4));
    }
 }
