@@ -146,7 +146,7 @@ public class Grid {
          }
          
          public int Getsqnumber(int i, int j){
-             return i*grsize+(j+1)-1;
+             return i*grsize+j;
          }
          
          public int GetRow(int top, int j){
@@ -163,8 +163,6 @@ public class Grid {
             for(int j=0;j<grsize;j++)
             {
                 final int asq=GetOrbit(el,Getsqnumber(i,j))[1];
-                int ai=asq/grsize;
-                int aj=asq%grsize;
                 act.ChangeGrid(asq, sqcol[i][j]);
             }
           }
