@@ -188,7 +188,7 @@ MouseListener,ChangeListener,KeyListener, FocusListener,ComponentListener {
             Squares.ChangeGrid(chosen,colchoice);
             break;
          case 'd':
-            chosen=(chosen+grnum)%number;;
+            chosen=(chosen+grnum)%number;
             break;
          case 'l':
             if(chosen>0)chosen=(chosen-1)%number;
